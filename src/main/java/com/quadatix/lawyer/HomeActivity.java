@@ -134,7 +134,7 @@ public class HomeActivity extends Activity {
     button6.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View _view) {
-        i.setClass(getApplicationContext(), Button7Activity.class);
+        i.setClass(getApplicationContext(), Button6Activity.class);
         startActivity(i);
         intertisial = new InterstitialAd(getApplicationContext());
         intertisial.setAdListener(_intertisial_ad_listener);
@@ -192,6 +192,7 @@ public class HomeActivity extends Activity {
       public void onRewardedVideoCompleted() {
       }
     };
+    rewards.setRewardedVideoAdListener(rewards_listener);
     
     // This listener is assigned after the button listeners are created, but clicks can only arrive
     // after onCreate returns, so the field is set by then.
