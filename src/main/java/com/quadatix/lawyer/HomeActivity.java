@@ -225,7 +225,7 @@ public class HomeActivity extends Activity {
     intertisial.loadAd(new AdRequest.Builder().build());
     // The SDK is initialized before the rewarded load on the next line. The rewarded ad is loaded
     // only here, once per onCreate.
-    MobileAds.initialize(HomeActivity.this, "ca-app-pub-0000000000000000/REWARDED_AD_UNIT_ID");
+    MobileAds.initialize(HomeActivity.this, "ca-app-pub-0000000000000000~APP_ID");
     rewards.loadAd("ca-app-pub-0000000000000000/REWARDED_AD_UNIT_ID", new AdRequest.Builder().build());
   }
 
@@ -253,6 +253,8 @@ public class HomeActivity extends Activity {
   public void onDestroy() {
     super.onDestroy();
     rewards.destroy();
+    adview1.destroy();
+    adview2.destroy();
   }
   @Override
   public void onBackPressed() {

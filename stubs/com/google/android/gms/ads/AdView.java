@@ -21,4 +21,9 @@ public class AdView extends View {
       setBackgroundColor(0xFFFFC107);
     }
   }
+
+  // Releases the banner: the placeholder is cleared.
+  public void destroy() {
+    setBackgroundColor(0);
+  }
 }
