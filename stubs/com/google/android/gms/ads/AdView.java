@@ -2,6 +2,7 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -24,6 +25,6 @@ public class AdView extends View {
 
   // Releases the banner: the placeholder is cleared.
   public void destroy() {
-    setBackgroundColor(0);
+    setBackgroundColor(Color.TRANSPARENT);
   }
 }
